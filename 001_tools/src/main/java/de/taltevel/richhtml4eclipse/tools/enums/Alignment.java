@@ -1,0 +1,20 @@
+package de.taltevel.richhtml4eclipse.tools.enums;
+
+/**
+ * Each constant carries a capitalised label that toString returns in place of the constant name,
+ * e.g. CENTER prints as "Center".
+ */
+public enum Alignment {
+	LEFT("Left"), CENTER("Center"), RIGHT("Right");
+
+	private final String decode;
+
+	private Alignment(String decode) {
+		this.decode = decode;
+	}
+
+	@Override
+	public String toString() {
+		return this.decode;
+	}
+}
