@@ -1,6 +1,6 @@
 package de.taltevel.richhtml4eclipse.tools.composer;
 
-import com.daishoblacksmith.daisho.html2plain.HtmlUtils;
+import de.taltevel.richhtml4eclipse.tools.html2plain.HtmlUtils;
 
 import de.taltevel.richhtml4eclipse.widgets.GetHtmlHandler;
 import de.taltevel.richhtml4eclipse.widgets.JavaScriptCommands;

@@ -1,10 +1,14 @@
 package de.taltevel.richhtml4eclipse.tools.composer;
 
+import de.taltevel.richhtml4eclipse.widgets.JavaScriptCommands;
+
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuListener;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.dnd.Clipboard;
+import org.eclipse.swt.dnd.TextTransfer;
 
 /**
  * The Menu Manager manages the context menu of the composers html editor.
@@ -68,7 +72,13 @@ public class HtmlComposerMenuManager extends MenuManager implements IMenuListene
         // Paste
         pasteAction = new Action(Messages.HtmlComposerMenuManager_6) {
             public void run() {
-                HtmlComposerMenuManager.this.browser.execute("javascript:document.execCommand('Paste')"); //$NON-NLS-1$
+                // WebKitGTK refuses script paste, so the clipboard's text is inserted
+                Clipboard clipboard = new Clipboard(HtmlComposerMenuManager.this.browser.getDisplay());
+                String text = (String) clipboard.getContents(TextTransfer.getInstance());
+                clipboard.dispose();
+                if(text != null) {
+                    HtmlComposerMenuManager.this.browser.execute(JavaScriptCommands.PASTE(text));
+                }
             }
         };
     }

@@ -1,8 +1,8 @@
 package de.taltevel.richhtml4eclipse.tools.composer;
 
 import com.daishoblacksmith.daisho.gui_core.utils.FontUtil;
-import com.daishoblacksmith.daisho.html2plain.Html2PlainText;
-import com.daishoblacksmith.daisho.html2plain.HtmlUtils;
+import de.taltevel.richhtml4eclipse.tools.html2plain.Html2PlainText;
+import de.taltevel.richhtml4eclipse.tools.html2plain.HtmlUtils;
 
 import de.taltevel.richhtml4eclipse.tools.toolBars.AbstractHtmlComposerRibbon;
 import de.taltevel.richhtml4eclipse.tools.toolBars.EditRibbon;

@@ -4,6 +4,7 @@ import de.taltevel.richhtml4eclipse.internal.events.EventDataQueue;
 import de.taltevel.richhtml4eclipse.internal.events.EventTable;
 
 import org.eclipse.swt.browser.Browser;
+import org.eclipse.swt.browser.BrowserFunction;
 import org.eclipse.swt.browser.StatusTextEvent;
 import org.eclipse.swt.browser.StatusTextListener;
 import org.eclipse.swt.widgets.Listener;
@@ -20,8 +21,17 @@ public class MCE_StatusTextListener implements StatusTextListener {
     private final EventDataQueue eventDataQueue;
     private final EventTable eventTable = new EventTable(); 
     
-    public MCE_StatusTextListener(Browser browser) {
+    public MCE_StatusTextListener(final Browser browser) {
         this.eventDataQueue = new EventDataQueue(browser);
+        // WebKitGTK sends no status text events for window.status: base.htm hands each text to this function.
+        new BrowserFunction(browser, "rh4eStatus") {
+            public Object function(Object[] arguments) {
+                StatusTextEvent event = new StatusTextEvent(browser);
+                event.text = (String) arguments[0];
+                changed(event);
+                return null;
+            }
+        };
     }
     
     //---< StatusTextListener  >------------------------------------------------

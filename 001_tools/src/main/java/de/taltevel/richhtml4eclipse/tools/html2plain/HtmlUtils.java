@@ -185,9 +185,6 @@ public class HtmlUtils {
 	    	for (int i = 0; i < list.getLength(); i++) {
 		        if (list.item(i) instanceof Element) {
 		            Element child = (Element) list.item(i);
-		            if(child.getChildNodes().getLength()== 0){
-		            	return;
-		            }
 		            if (child.getNodeName().equals(name)){
 		                boolean found =false;
 		                for (int j = 0; j < child.getAttributes().getLength(); j++) {

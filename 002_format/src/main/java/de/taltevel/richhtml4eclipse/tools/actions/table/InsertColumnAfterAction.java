@@ -1,0 +1,22 @@
+package de.taltevel.richhtml4eclipse.tools.actions.table;
+
+import de.taltevel.richhtml4eclipse.tools.MCE_Command;
+import de.taltevel.richhtml4eclipse.tools.MCE_EventType;
+import de.taltevel.richhtml4eclipse.tools.actions.RH4E_Action;
+import de.taltevel.richhtml4eclipse.tools.composer.IJavaScriptExecutor;
+
+import org.eclipse.swt.widgets.Event;
+
+/**
+ * Runs INSERT_COL_AFTER in the editor; it has no state to follow.
+ */
+public class InsertColumnAfterAction extends RH4E_Action {
+
+	public InsertColumnAfterAction(final IJavaScriptExecutor browser) {
+		super("Insert Column After", "table_insert_col_after.gif", browser, MCE_Command.INSERT_COL_AFTER, MCE_EventType.NONE);
+	}
+
+	@Override
+	public void handleEvent(Event event) {
+	}
+}
