@@ -142,8 +142,9 @@ public class HtmlUtils {
 		// target's document is used.
 		fragment = target.getOwnerDocument().importNode(fragment, true);
 		NodeList list = fragment.getChildNodes();
-		for (int i = 0; i < list.getLength(); i++) {
-			Node child = list.item(i);
+		// Each move takes the child out of the live list, so the next one is always first.
+		while (list.getLength() > 0) {
+			Node child = list.item(0);
 			target.appendChild(child);
 		}
 		return target;
@@ -156,8 +157,8 @@ public class HtmlUtils {
 		// Each child goes before the original first child, so the inserted nodes keep their order.
 		// A null first child appends them.
 		Node firstChild = target.getFirstChild();
-		for (int i = 0; i < list.getLength(); i++) {
-			Node child = list.item(i);
+		while (list.getLength() > 0) {
+			Node child = list.item(0);
 			target.insertBefore(child,firstChild );
 		}
 		return target;
@@ -185,6 +186,9 @@ public class HtmlUtils {
 	    	for (int i = 0; i < list.getLength(); i++) {
 		        if (list.item(i) instanceof Element) {
 		            Element child = (Element) list.item(i);
+		            if(child.getChildNodes().getLength()== 0){
+		            	continue;
+		            }
 		            if (child.getNodeName().equals(name)){
 		                boolean found =false;
 		                for (int j = 0; j < child.getAttributes().getLength(); j++) {

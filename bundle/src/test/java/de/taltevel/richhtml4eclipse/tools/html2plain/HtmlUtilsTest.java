@@ -43,6 +43,14 @@ public class HtmlUtilsTest {
 	}
 
 	@Test
+	public void appendAndPrependNodeMoveEveryChildInOrder() throws Exception {
+		Node target = HtmlUtils.findNode(HtmlUtils.BODY, parse("<p>x</p>"));
+		Node fragment = HtmlUtils.findNode(HtmlUtils.BODY, parse("<b>1</b><i>2</i><u>3</u>"));
+		assertEquals("x123", HtmlUtils.appendNode(target, fragment).getTextContent());
+		assertEquals("123x123", HtmlUtils.prependNode(target, fragment).getTextContent());
+	}
+
+	@Test
 	public void nodeToStringSerializesTheDocument() throws Exception {
 		assertTrue(HtmlUtils.nodeToString(parse("<p>x</p>")).endsWith("<body><p>x</p></body></html>"));
 	}
