@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Listener;
 public abstract class RH4E_Action extends Action implements Listener {
 
 	protected final IJavaScriptExecutor executor;
-	private final MCE_Command command;
+	protected final MCE_Command command;
 
 	public RH4E_Action(String text, String image, IJavaScriptExecutor executor, MCE_Command command,
 			MCE_EventType eventType) {

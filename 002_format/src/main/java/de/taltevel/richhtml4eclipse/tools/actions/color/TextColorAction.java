@@ -25,8 +25,6 @@ public class TextColorAction extends RH4E_Action {
 
 	private final ToolBar toolBar;
 
-	private final MCE_Command command;
-
 	public TextColorAction(final IJavaScriptExecutor browser, ToolBar toolBar) {
 		this("Text Color", "forecolor.gif", browser, toolBar, MCE_Command.FORECOLOR);
 	}
@@ -35,7 +33,6 @@ public class TextColorAction extends RH4E_Action {
 			MCE_Command command) {
 		super(text, image, browser, command, MCE_EventType.NONE);
 		this.toolBar = toolBar;
-		this.command = command;
 	}
 
 	/**
