@@ -262,13 +262,18 @@ public class HtmlPlainTextComposer extends Composite {
     private void showHtmlComposer() {
         // New lines get transcribed to <br/>
         String text = this.textArea.getText();
-        // Turns each newline into a line break; a Windows line ending would keep its carriage
-        // return before the br.
+        // Escapes the characters html reads as markup, then turns each newline into a line break;
+        // a Windows line ending would keep its carriage return before the br.
+        text = text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         text = text.replaceAll("\n", "<br/>");
         // Handle case of empty text field
         if(!text.isEmpty()) {
             // Set the found text in p tags
             this.htmlArea.setHtml("<p>"+text+"</p>");
+        }
+        else if(stackLayout.topControl == this.textArea) {
+            // Plain text emptied by the user empties the html too
+            this.htmlArea.setHtml("");
         }
         // Enable the style ribbons
         enableRibbons(true);
@@ -283,8 +288,9 @@ public class HtmlPlainTextComposer extends Composite {
     private void showPlainTextComposer() {
         // Get the html
         String html = this.htmlArea.getHtml();
-        // A null or empty answer leaves the old plain text in place.
-        if(html != null && !html.isEmpty()) {
+        // A null answer, or an empty one while the html composer was not shown, leaves the old
+        // plain text in place.
+        if(html != null && (!html.isEmpty() || isHtml())) {
             // Convert the html to plain text
             String plainText = Html2PlainText.convert(html);
             this.textArea.setText(plainText);

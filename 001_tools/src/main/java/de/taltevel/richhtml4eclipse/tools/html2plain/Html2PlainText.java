@@ -2,6 +2,7 @@ package de.taltevel.richhtml4eclipse.tools.html2plain;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import javax.xml.transform.dom.DOMResult;
@@ -30,7 +31,7 @@ public class Html2PlainText {
 	private static final String DIV = "div";
 	private static final String SCRIPT = "script";
 	private static final String HORIZ_RULE = "hr";
-	private static final String NBSP = "&nbsp;";
+	private static final String NBSP = "\u00A0";
 
 	/**
 	 * Drops spaces or tabs before a line break, e.g. "a \t\n" becomes "a\n".
@@ -67,13 +68,13 @@ public class Html2PlainText {
 	/**
 	 * Keys are regular expressions passed to replaceAll.
 	 */
-	private static final HashMap<String, String> stringReplaceTable = new HashMap<String, String>();
+	private static final HashMap<String, String> stringReplaceTable = new LinkedHashMap<String, String>();
 	static {
-		stringReplaceTable.put(START_LINE_BREAKS, NOTHING);
-		stringReplaceTable.put(END_LINE_BREAKS, NOTHING);
+		stringReplaceTable.put(NBSP, SPACE);
 		stringReplaceTable.put(EMPTY_LINE,NEWLINE);
 		stringReplaceTable.put(LINE_BREAKS,"\n\n");
-		stringReplaceTable.put(NBSP, SPACE);
+		stringReplaceTable.put(START_LINE_BREAKS, NOTHING);
+		stringReplaceTable.put(END_LINE_BREAKS, NOTHING);
 	}
 
 	/**
@@ -93,8 +94,8 @@ public class Html2PlainText {
 	}
 
 	private static String cleanup(String string) {
-		// HashMap iteration order is unspecified, so no rule may depend on another having run
-		// first.
+		// The rules run in the order they were put: spaces before line breaks go before the breaks
+		// are collapsed and trimmed.
 		for (String target : stringReplaceTable.keySet()) {
 			string = string
 					.replaceAll(target, stringReplaceTable.get(target));

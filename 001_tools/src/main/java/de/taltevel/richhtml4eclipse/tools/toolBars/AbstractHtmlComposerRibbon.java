@@ -34,8 +34,9 @@ public abstract class AbstractHtmlComposerRibbon {
 		// A second pass with the first result as hints gives the size the control reports when
 		// held to those bounds.
 		size = control.computeSize(size.x, size.y);
-		// Minimum size first, so a user cannot drag the item smaller than the computed size.
+		// Minimum size first, so a user cannot drag the item smaller than the computed size; the
+		// item's own size adds its grip and trim to the control's.
 		this.coolItem.setMinimumSize(size);
-		this.coolItem.setSize(size);
+		this.coolItem.setSize(this.coolItem.computeSize(size.x, size.y));
 	}
 }

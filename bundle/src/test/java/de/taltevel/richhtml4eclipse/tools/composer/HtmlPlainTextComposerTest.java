@@ -42,10 +42,14 @@ public class HtmlPlainTextComposerTest {
         assertEquals("one\ntwo", this.composer.getText());
         assertFalse(Ui.find((Composite) coolBar.getItem(1).getControl(), Combo.class).isEnabled());
         assertFalse(((ToolBar) coolBar.getItem(2).getControl()).getItem(0).isEnabled());
-        this.composer.setText("three\nfour");
+        this.composer.setText("three & <b>\nfour");
         this.composer.selectHtml(true);
         assertTrue(((ToolBar) coolBar.getItem(2).getControl()).getItem(0).isEnabled());
-        Ui.waitFor(() -> "<p>three<br />four</p>".equals(Ui.find(this.composer, HtmlComposerComposite.class).getHtml()));
+        HtmlComposerComposite html = Ui.find(this.composer, HtmlComposerComposite.class);
+        Ui.waitFor(() -> "<p>three &amp; &lt;b&gt;<br />four</p>".equals(html.getHtml()));
+        html.setHtml("");
+        this.composer.selectHtml(false);
+        assertEquals("", this.composer.getText());
     }
 
     @Test

@@ -32,7 +32,7 @@ public class Html2PlainTextConvertTest {
 
 	@Test
 	public void skipsScriptAndReplacesNbspText() {
-		check("a b", "a<script>x();</script>&amp;nbsp;b");
+		check("a b", "a<script>x();</script>&nbsp;b");
 	}
 
 	@Test
