@@ -1,5 +1,6 @@
 package de.taltevel.richhtml4eclipse.tools.toolBars;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.CoolItem;
@@ -29,8 +30,8 @@ public abstract class AbstractHtmlComposerRibbon {
 	 */
 	protected void fitControls() {
 		Control control = this.coolItem.getControl();
-		// -1 is SWT.DEFAULT for both axes, asking for the unconstrained preferred size.
-		Point size = control.computeSize(-1, -1);
+		// The unconstrained preferred size
+		Point size = control.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 		// A second pass with the first result as hints gives the size the control reports when
 		// held to those bounds.
 		size = control.computeSize(size.x, size.y);

@@ -16,7 +16,7 @@ import org.eclipse.swt.widgets.Listener;
  */
 public class BoldAction extends RH4E_Action implements Listener {
 	public BoldAction(final IJavaScriptExecutor browser) {
-		super("Bold","bold.gif",browser,MCE_Command.BOLD,MCE_EventType.BOLD,2);
+		super("Bold","bold.gif",browser,MCE_Command.BOLD,MCE_EventType.BOLD,AS_CHECK_BOX);
 	}
 	
 	@Override

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class BulletListAction extends RH4E_Action implements Listener {
 
 	public BulletListAction( IJavaScriptExecutor browser ) {
-		super("Bullets","bullist.gif",browser,MCE_Command.BULLIST,MCE_EventType.BULLIST,2);
+		super("Bullets","bullist.gif",browser,MCE_Command.BULLIST,MCE_EventType.BULLIST,AS_CHECK_BOX);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import org.eclipse.swt.widgets.Listener;
 public class ItalicAction extends RH4E_Action implements Listener {
 
 	public ItalicAction(final IJavaScriptExecutor browser) {
-		super("Italic","italic.gif",browser,MCE_Command.ITALIC,MCE_EventType.ITALIC,2);
+		super("Italic","italic.gif",browser,MCE_Command.ITALIC,MCE_EventType.ITALIC,AS_CHECK_BOX);
 	}
 
 	@Override

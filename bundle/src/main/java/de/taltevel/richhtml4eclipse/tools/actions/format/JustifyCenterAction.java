@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class JustifyCenterAction extends RH4E_Action implements Listener {
 
 	public JustifyCenterAction(final IJavaScriptExecutor browser) {
-		super("Align Center","justifycenter.gif",browser,MCE_Command.JUSTIFYCENTER, MCE_EventType.JUSTIFYCENTER, 2);
+		super("Align Center","justifycenter.gif",browser,MCE_Command.JUSTIFYCENTER, MCE_EventType.JUSTIFYCENTER, AS_CHECK_BOX);
 	}
 
 	@Override

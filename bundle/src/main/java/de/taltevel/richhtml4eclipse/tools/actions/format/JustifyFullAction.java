@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class JustifyFullAction extends RH4E_Action implements Listener {
 
 	public JustifyFullAction(final IJavaScriptExecutor browser) {
-		super("Justify","justifyfull.gif",browser,MCE_Command.JUSTIFYFULL,MCE_EventType.JUSTIFYFULL,2);
+		super("Justify","justifyfull.gif",browser,MCE_Command.JUSTIFYFULL,MCE_EventType.JUSTIFYFULL,AS_CHECK_BOX);
 	}
 
 	@Override

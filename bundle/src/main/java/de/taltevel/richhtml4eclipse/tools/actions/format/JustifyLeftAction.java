@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class JustifyLeftAction extends RH4E_Action implements Listener {
 
 	public JustifyLeftAction(final IJavaScriptExecutor browser) {
-		super("Align Left","justifyleft.gif",browser,MCE_Command.JUSTIFYLEFT,MCE_EventType.JUSTIFYLEFT,2);
+		super("Align Left","justifyleft.gif",browser,MCE_Command.JUSTIFYLEFT,MCE_EventType.JUSTIFYLEFT,AS_CHECK_BOX);
 	}
 
 	@Override

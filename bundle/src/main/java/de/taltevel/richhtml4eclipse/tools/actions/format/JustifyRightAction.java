@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class JustifyRightAction extends RH4E_Action implements Listener {
 
 	public JustifyRightAction(IJavaScriptExecutor browser) {
-		super("Align Right","justifyright.gif",browser,MCE_Command.JUSTIFYRIGHT,MCE_EventType.JUSTIFYRIGHT,2);
+		super("Align Right","justifyright.gif",browser,MCE_Command.JUSTIFYRIGHT,MCE_EventType.JUSTIFYRIGHT,AS_CHECK_BOX);
 	}
 
 	@Override

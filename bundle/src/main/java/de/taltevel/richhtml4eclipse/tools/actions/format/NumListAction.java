@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class NumListAction extends RH4E_Action implements Listener {
 
 	public NumListAction(final IJavaScriptExecutor browser) {
-		super("Numbers","numlist.gif",browser,MCE_Command.NUMLIST,MCE_EventType.NUMLIST,2);
+		super("Numbers","numlist.gif",browser,MCE_Command.NUMLIST,MCE_EventType.NUMLIST,AS_CHECK_BOX);
 	}
 
 	@Override

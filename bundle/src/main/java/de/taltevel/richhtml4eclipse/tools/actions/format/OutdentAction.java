@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class OutdentAction extends RH4E_Action implements Listener {
 
 	public OutdentAction(final IJavaScriptExecutor browser) {
-		super("Reduce Indent","outdent.gif",browser,MCE_Command.OUTDENT,MCE_EventType.OUTDENT,2);
+		super("Reduce Indent","outdent.gif",browser,MCE_Command.OUTDENT,MCE_EventType.OUTDENT,AS_CHECK_BOX);
 	}
 
 	@Override

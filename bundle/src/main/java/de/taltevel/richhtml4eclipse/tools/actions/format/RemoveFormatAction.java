@@ -14,7 +14,7 @@ import org.eclipse.swt.widgets.Event;
 public class RemoveFormatAction extends RH4E_Action {
 
 	public RemoveFormatAction(final IJavaScriptExecutor browser) {
-		super("Remove Formatting","removeformat.gif",browser,MCE_Command.REMOVE_FORMAT,MCE_EventType.NONE,2);
+		super("Remove Formatting","removeformat.gif",browser,MCE_Command.REMOVE_FORMAT,MCE_EventType.NONE,AS_CHECK_BOX);
 	}
 
 	/**

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class StrikeThroughAction extends RH4E_Action implements Listener {
 
 	public StrikeThroughAction(final IJavaScriptExecutor browser) {
-		super("Strike-through","strikethrough.gif",browser,MCE_Command.STRIKETHROUGH,MCE_EventType.STRIKETHROUGH,2);
+		super("Strike-through","strikethrough.gif",browser,MCE_Command.STRIKETHROUGH,MCE_EventType.STRIKETHROUGH,AS_CHECK_BOX);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class SubAction extends RH4E_Action implements Listener {
 
 	public SubAction(final IJavaScriptExecutor browser) {
-		super("Sub-script","sub.gif",browser,MCE_Command.SUB,MCE_EventType.SUB,2);
+		super("Sub-script","sub.gif",browser,MCE_Command.SUB,MCE_EventType.SUB,AS_CHECK_BOX);
 	}
 
 	@Override

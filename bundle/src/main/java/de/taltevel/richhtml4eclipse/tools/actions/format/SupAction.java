@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class SupAction extends RH4E_Action implements Listener {
 
 	public SupAction(final IJavaScriptExecutor browser) {
-		super("Super-script","sup.gif",browser,MCE_Command.SUP,MCE_EventType.SUP,2);
+		super("Super-script","sup.gif",browser,MCE_Command.SUP,MCE_EventType.SUP,AS_CHECK_BOX);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import org.eclipse.swt.widgets.Listener;
 public class UnderLineAction extends RH4E_Action implements Listener {
 
 	public UnderLineAction(final IJavaScriptExecutor browser) {
-		super("Underline","underline.gif",browser,MCE_Command.UNDERLINE,MCE_EventType.UNDERLINE,2);
+		super("Underline","underline.gif",browser,MCE_Command.UNDERLINE,MCE_EventType.UNDERLINE,AS_CHECK_BOX);
 	}
 
 	@Override
