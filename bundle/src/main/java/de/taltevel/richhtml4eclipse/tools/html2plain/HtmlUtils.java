@@ -90,7 +90,6 @@ public class HtmlUtils {
 	public static Node findNode(String name, Node node) {
 		Node target = null;
 		NodeList list = node.getChildNodes();
-		list = node.getChildNodes();
 		for (int i = 0; i < list.getLength(); i++) {
 			Node child = list.item(i);
 			if (child.getNodeName().equals(name)) {
