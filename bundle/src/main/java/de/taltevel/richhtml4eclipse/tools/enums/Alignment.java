@@ -7,14 +7,14 @@ package de.taltevel.richhtml4eclipse.tools.enums;
 public enum Alignment {
 	LEFT("Left"), CENTER("Center"), RIGHT("Right");
 
-	private final String decode;
+	private final String label;
 
-	private Alignment(String decode) {
-		this.decode = decode;
+	private Alignment(String label) {
+		this.label = label;
 	}
 
 	@Override
 	public String toString() {
-		return this.decode;
+		return this.label;
 	}
 }
