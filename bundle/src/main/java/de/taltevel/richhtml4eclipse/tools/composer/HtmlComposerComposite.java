@@ -228,9 +228,8 @@ public class HtmlComposerComposite extends Composite implements IJavaScriptExecu
      * @param html
      */
     public void setHtml(String html) {
-        String setHtml = JavaScriptCommands.SET_HTML(html);
         // Goes through execute, so it is queued until the page has loaded.
-        this.execute(setHtml);
+        this.execute(JavaScriptCommands.SET_HTML(html));
     }
 
     /**
@@ -239,8 +238,7 @@ public class HtmlComposerComposite extends Composite implements IJavaScriptExecu
      * @param html
      */
     public void insertAtCursorPosition(String html) {
-        String setHtml = JavaScriptCommands.INSERT_AT_CURSOR_POSITION(html);
-        this.execute(setHtml);
+        this.execute(JavaScriptCommands.INSERT_AT_CURSOR_POSITION(html));
     }
 
 }
